@@ -26,6 +26,7 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
@@ -38,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,7 +98,7 @@ public class QuotesActivityTest {
 		for (int k = 0; k < 3; k++) {
 			tap(activity, R.id.imageview5);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-			assertEquals(icons[k], shadowOf(((android.widget.ImageView) activity.findViewById(R.id.imageview5)).getDrawable()).getCreatedFromResId());
+			assertEquals(icons[k], shadowOf(((ImageView) activity.findViewById(R.id.imageview5)).getDrawable()).getCreatedFromResId());
 			assertEquals(places[k], activity.findViewById(R.id.said1).getTranslationX(), 0.5f);
 		}
 	}

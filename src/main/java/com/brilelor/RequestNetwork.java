@@ -3,8 +3,8 @@ package com.brilelor;
 import android.app.Activity;
 
 /**
- * Holds the activity that network requests would answer to. QuotesActivity creates one with its
- * listener but starts no request.
+ * Network requests of an activity, answered through RequestListener. QuotesActivity creates one
+ * with its listener but starts no request, so the constructor and the listener are all it has.
  */
 public class RequestNetwork {
 	

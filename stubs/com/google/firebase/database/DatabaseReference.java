@@ -65,9 +65,10 @@ public class DatabaseReference {
 	
 	private DataSnapshot read() throws Exception {
 		Object _value = null;
-		String _file = System.getProperty("firebase.database.file");
-		if (_file != null && new File(_file).exists()) {
-			_value = convert(new JSONTokener(new String(Files.readAllBytes(new File(_file).toPath()), StandardCharsets.UTF_8)).nextValue());
+		String _name = System.getProperty("firebase.database.file");
+		File _file = _name == null ? null : new File(_name);
+		if (_file != null && _file.exists()) {
+			_value = convert(new JSONTokener(new String(Files.readAllBytes(_file.toPath()), StandardCharsets.UTF_8)).nextValue());
 		}
 		String _key = null;
 		for (String _part : path.split("/")) {

@@ -479,7 +479,7 @@ public class QuotesActivity extends AppCompatActivity {
 				
 			}
 		};
-		// This listener stays registered on "face_download" for as long as the reference holds it.
+		// This listener stays registered on "face_download" until onDestroy removes it.
 		// It is separate from the single-value read in initializeLogic.
 		face_download.addChildEventListener(_face_download_child_listener);
 		
@@ -558,7 +558,11 @@ public class QuotesActivity extends AppCompatActivity {
 					_e.printStackTrace();
 				}
 				// This compares the "ver" field of the child at index number (0 unless it is
-				// changed) against "1" as text, so a value such as "1.0" does not match.
+				// changed) against "1" as text, so a value such as "1.0" does not match. With no
+				// such child, or no "ver" in it, there is nothing to compare.
+				if (updat.size() <= (int)number || updat.get((int)number).get("ver") == null) {
+					return;
+				}
 				if (updat.get((int)number).get("ver").toString().equals("1")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "هذا احدث اصدار");
 				}
@@ -606,13 +610,21 @@ public class QuotesActivity extends AppCompatActivity {
 				});
 			}
 		};
-		// This is a one-shot task that fires once, 10000 ms (10 s) after initializeLogic runs.
+		// This is a one-shot task that fires once, 10000 ms (10 s) after initializeLogic runs,
+		// unless onDestroy cancels the timer first.
 		_timer.schedule(t, (int)(10000));
 	}
 	
 	@Override
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		face_download.removeEventListener(_face_download_child_listener);
+		_timer.cancel();
 	}
 	
 	/**
@@ -653,12 +665,12 @@ public class QuotesActivity extends AppCompatActivity {
 	
 	/**
 	 * Reads only the first item of the primary clip and puts its text into _textview. With no
-	 * clip, it shows a toast and leaves the field unchanged.
+	 * clip, or no text in its first item, it shows a toast and leaves the field unchanged.
 	 */
 	private void _getClipboardData(final TextView _textview) {
 		ClipboardManager clipboard = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE); 
 		ClipData clip = clipboard.getPrimaryClip();
-		if (clip != null) { 
+		if (clip != null && clip.getItemAt(0).getText() != null) { 
 			clipdata = clip.getItemAt(0).getText().toString();
 			_textview.setText(clipdata);
 		} 

@@ -114,6 +114,11 @@ public class QuotesActivityTest {
 		tap(activity, R.id.button2);
 		assertEquals("facebook.com/watch", field.getText().toString());
 		assertTrue(dialogMessage().contains("قم اضغط علامه التحميل"));
+		ShadowToast.reset();
+		((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newRawUri("l", Uri.parse("content://media/1")));
+		tap(activity, R.id.button2);
+		assertTrue(ShadowToast.showedToast("Clipboard is empty!"));
+		assertEquals("facebook.com/watch", field.getText().toString());
 	}
 	
 	@Test
@@ -170,19 +175,21 @@ public class QuotesActivityTest {
 	public void updateCheckToastsOnlyWhenTheVersionIsOne() throws Exception {
 		start();
 		assertTrue(ShadowToast.showedToast("هذا احدث اصدار"));
-		ShadowToast.reset();
-		File tree = File.createTempFile("tree", ".json");
-		Files.write(tree.toPath(), "{\"face_download\":{\"app\":{\"ver\":\"2\"}}}".getBytes("UTF-8"));
 		String shipped = System.getProperty("firebase.database.file");
-		System.setProperty("firebase.database.file", tree.getPath());
-		try {
-			start();
+		for (String node : new String[]{"{\"app\":{\"ver\":\"2\"}}", "{}", "{\"app\":{\"name\":\"x\"}}"}) {
+			ShadowToast.reset();
+			File tree = File.createTempFile("tree", ".json");
+			Files.write(tree.toPath(), ("{\"face_download\":" + node + "}").getBytes("UTF-8"));
+			System.setProperty("firebase.database.file", tree.getPath());
+			try {
+				start();
+			}
+			finally {
+				System.setProperty("firebase.database.file", shipped);
+			}
+			assertTrue(ShadowToast.showedToast("الخدمه الجديده تعمل"));
+			assertFalse(ShadowToast.showedToast("هذا احدث اصدار"));
 		}
-		finally {
-			System.setProperty("firebase.database.file", shipped);
-		}
-		assertTrue(ShadowToast.showedToast("الخدمه الجديده تعمل"));
-		assertFalse(ShadowToast.showedToast("هذا احدث اصدار"));
 	}
 	
 	@Test

@@ -1,6 +1,6 @@
 // Stand-in for a Firebase Realtime Database reference: it reads the node at its path from the
 // JSON file that the system property firebase.database.file names, and answers its listeners on
-// the main thread after the call returns.
+// the main thread after the call returns, unless a child listener is removed before then.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -22,14 +22,20 @@ import java.util.Map;
 public class DatabaseReference {
 	
 	private final String path;
+	private final List<ChildEventListener> children = new ArrayList<>();
 	
 	DatabaseReference(String _path) {
 		path = _path;
 	}
 	
 	public ChildEventListener addChildEventListener(ChildEventListener _listener) {
+		children.add(_listener);
 		answer(null, _listener);
 		return _listener;
+	}
+	
+	public void removeEventListener(ChildEventListener _listener) {
+		children.remove(_listener);
 	}
 	
 	public void addListenerForSingleValueEvent(ValueEventListener _listener) {
@@ -41,6 +47,7 @@ public class DatabaseReference {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
+				if (_child != null && !children.contains(_child)) return;
 				DataSnapshot _snapshot;
 				try {
 					_snapshot = read();

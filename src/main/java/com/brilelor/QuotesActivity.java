@@ -264,10 +264,10 @@ public class QuotesActivity extends AppCompatActivity {
 					// The two end values are offsets from minus the display width. For example, at
 					// density 2 on a 1080 px wide screen, this runs from -960-1080 = -2040 px to
 					// 0-1080 = -1080 px over 250 ms.
-					ob.setFloatValues((float)(SketchwareUtil.getDip(getApplicationContext(),(int)(-480)))-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), 
-					(float)(SketchwareUtil.getDip(getApplicationContext(),(int)(0)))-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
+					ob.setFloatValues(SketchwareUtil.getDip(getApplicationContext(), -480)-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), 
+					SketchwareUtil.getDip(getApplicationContext(), 0)-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
 					ob.setRepeatMode(ObjectAnimator.REVERSE);
-					ob.setDuration((long)(500/2));
+					ob.setDuration(250);
 					ob.setInterpolator(new LinearInterpolator());
 					ob.start();
 					imageview5.setImageResource(R.drawable.ic_arrow_back_white);
@@ -278,10 +278,10 @@ public class QuotesActivity extends AppCompatActivity {
 					if (b == 2) {
 						ob.setTarget(said1);
 						ob.setPropertyName("translationX");
-						ob.setFloatValues((float)(SketchwareUtil.getDip(getApplicationContext(),(int)(0)))-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), 
-						(float)(SketchwareUtil.getDip(getApplicationContext(),(int)(-480)))-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
+						ob.setFloatValues(SketchwareUtil.getDip(getApplicationContext(), 0)-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), 
+						SketchwareUtil.getDip(getApplicationContext(), -480)-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
 						ob.setRepeatMode(ObjectAnimator.REVERSE);
-						ob.setDuration((long)(500/2));
+						ob.setDuration(250);
 						ob.setInterpolator(new LinearInterpolator());
 						ob.start();
 						imageview5.setImageResource(R.drawable.ic_menu_white);
@@ -612,7 +612,7 @@ public class QuotesActivity extends AppCompatActivity {
 		};
 		// This is a one-shot task that fires once, 10000 ms (10 s) after initializeLogic runs,
 		// unless onDestroy cancels the timer first.
-		_timer.schedule(t, (int)(10000));
+		_timer.schedule(t, 10000);
 	}
 	
 	@Override
@@ -632,7 +632,7 @@ public class QuotesActivity extends AppCompatActivity {
 	 * numbers are truncated to int.
 	 */
 	private void _color(final double _elevation, final double _roun, final String _color, final View _view) {
-		android.graphics.drawable.GradientDrawable test = new android.graphics.drawable.GradientDrawable();
+		GradientDrawable test = new GradientDrawable();
 		test.setColor(Color.parseColor(_color)); test.setCornerRadius((int)_roun);
 		_view.setElevation((int)_elevation);
 		_view.setBackground(test);
@@ -645,7 +645,7 @@ public class QuotesActivity extends AppCompatActivity {
 	 * unparseable string.
 	 */
 	private void _RoundAndBorder(final View _view, final String _color1, final double _stroke, final String _color2, final double _round) {
-		android.graphics.drawable.GradientDrawable back = new android.graphics.drawable.GradientDrawable();back.setColor(Color.parseColor(_color1));back.setCornerRadius((int)_round);back.setStroke((int)_stroke ,Color.parseColor(_color2));_view.setBackground(back);
+		GradientDrawable back = new GradientDrawable();back.setColor(Color.parseColor(_color1));back.setCornerRadius((int)_round);back.setStroke((int)_stroke ,Color.parseColor(_color2));_view.setBackground(back);
 	}
 	
 	
@@ -668,7 +668,7 @@ public class QuotesActivity extends AppCompatActivity {
 	 * clip, or no text in its first item, it shows a toast and leaves the field unchanged.
 	 */
 	private void _getClipboardData(final TextView _textview) {
-		ClipboardManager clipboard = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE); 
+		ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE); 
 		ClipData clip = clipboard.getPrimaryClip();
 		if (clip != null && clip.getItemAt(0).getText() != null) { 
 			clipdata = clip.getItemAt(0).getText().toString();

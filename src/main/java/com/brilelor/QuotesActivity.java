@@ -449,14 +449,12 @@ public class QuotesActivity extends AppCompatActivity {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 			}
 			
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 			}
 			
@@ -468,15 +466,11 @@ public class QuotesActivity extends AppCompatActivity {
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 			}
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
-				
 			}
 		};
 		// This listener stays registered on "face_download" until onDestroy removes it.
@@ -486,7 +480,6 @@ public class QuotesActivity extends AppCompatActivity {
 		_ad_ad_listener = new AdListener() {
 			@Override
 			public void onAdFailedToLoad(int _param1) {
-				final int _errorCode = _param1;
 				ad = new InterstitialAd(getApplicationContext());
 				ad.setAdListener(_ad_ad_listener);
 				ad.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -605,7 +598,7 @@ public class QuotesActivity extends AppCompatActivity {
 						// FLAG_CANCEL_CURRENT drops any earlier PendingIntent with request code 0
 						// before the new one is made. DEFAULT_SOUND and DEFAULT_VIBRATE are
 						// separate bits, so adding them equals OR-ing them.
-						Notification.Builder m;  m = new Notification.Builder(QuotesActivity.this);m.setSmallIcon(R.drawable.conto);m.setContentTitle("اشعااار جديد");m.setContentText(" يا معلم شكرا عشان استعملت التطبيق ترقب التحديثات الجديده ");m.setDefaults(Notification.DEFAULT_SOUND+Notification.DEFAULT_VIBRATE);final NotificationManager n=(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);Intent resultIntent=new Intent(getApplicationContext(), ContoActivity.class);final PendingIntent pendingIntent =PendingIntent.getActivity(getApplicationContext(),0,resultIntent,PendingIntent.FLAG_CANCEL_CURRENT);m.setContentIntent(pendingIntent).setAutoCancel(true);n.notify(1,m.build());
+						Notification.Builder m = new Notification.Builder(QuotesActivity.this);m.setSmallIcon(R.drawable.conto);m.setContentTitle("اشعااار جديد");m.setContentText(" يا معلم شكرا عشان استعملت التطبيق ترقب التحديثات الجديده ");m.setDefaults(Notification.DEFAULT_SOUND+Notification.DEFAULT_VIBRATE);final NotificationManager n=(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);Intent resultIntent=new Intent(getApplicationContext(), ContoActivity.class);final PendingIntent pendingIntent =PendingIntent.getActivity(getApplicationContext(),0,resultIntent,PendingIntent.FLAG_CANCEL_CURRENT);m.setContentIntent(pendingIntent).setAutoCancel(true);n.notify(1,m.build());
 					}
 				});
 			}
@@ -650,15 +643,11 @@ public class QuotesActivity extends AppCompatActivity {
 	
 	
 	private void _Rounded(final double _Ra, final double _Rb, final double _Rc, final double _Rd, final String _color, final View _view) {
-		Double _a = _Ra;
-		Double _b = _Rb;
-		Double _c = _Rc;
-		Double _d = _Rd;
 		GradientDrawable background = new GradientDrawable();  
 		background.setShape(GradientDrawable.RECTANGLE);  
 		// The radii go in pairs of x and y, in the order top-left (_Ra), top-right (_Rb),
 		// bottom-right (_Rc), bottom-left (_Rd).
-		background.setCornerRadii(new float[]{ _a.floatValue(), _a.floatValue(), _b.floatValue(), _b.floatValue(), _c.floatValue(), _c.floatValue(), _d.floatValue(), _d.floatValue() });  
+		background.setCornerRadii(new float[]{ (float)_Ra, (float)_Ra, (float)_Rb, (float)_Rb, (float)_Rc, (float)_Rc, (float)_Rd, (float)_Rd });  
 		background.setColor(Color.parseColor(_color));
 		_view.setBackground(background);
 	}

@@ -75,7 +75,7 @@ public class QuotesActivity extends AppCompatActivity {
 	private ArrayList<HashMap<String, Object>> userpostlist = new ArrayList<>();
 	private ArrayList<String> userpostkeys = new ArrayList<>();
 	private ArrayList<String> postKeys = new ArrayList<>();
-	private ArrayList<HashMap<String, Object>> updat = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> updates = new ArrayList<>();
 	
 	private LinearLayout linear49;
 	private LinearLayout linear47;
@@ -123,22 +123,22 @@ public class QuotesActivity extends AppCompatActivity {
 	
 	private InterstitialAd ad;
 	
-	private Intent i = new Intent();
-	private ObjectAnimator ob = new ObjectAnimator();
+	private Intent menuIntent = new Intent();
+	private ObjectAnimator panelAnimator = new ObjectAnimator();
 	private Intent fac = new Intent();
 	private Intent wat = new Intent();
 	private Intent gmai = new Intent();
 	private Intent we = new Intent();
 	private Intent call = new Intent();
-	private AlertDialog.Builder d;
-	private SharedPreferences f;
-	private AlertDialog.Builder dd;
-	private RequestNetwork re;
-	private RequestNetwork.RequestListener _re_request_listener;
+	private AlertDialog.Builder helpDialog;
+	private SharedPreferences preferences;
+	private AlertDialog.Builder aboutDialog;
+	private RequestNetwork network;
+	private RequestNetwork.RequestListener _network_request_listener;
 	private Intent update = new Intent();
-	private AlertDialog.Builder updat_;
+	private AlertDialog.Builder updateDialog;
 	
-	private Intent g = new Intent(Intent.ACTION_GET_CONTENT);
+	private Intent picker = new Intent(Intent.ACTION_GET_CONTENT);
 	
 	private String head = "";
 	private String post = "";
@@ -152,17 +152,17 @@ public class QuotesActivity extends AppCompatActivity {
 	private double r = 0;
 	private double fans = 0;
 	private double coins = 0;
-	private double b = 0;
+	private double menuTaps = 0;
 	private double number = 0;
 	
-	private TimerTask t;
+	private TimerTask notificationTask;
 	
 	private DatabaseReference face_download = _firebase.getReference("face_download");
 	private ChildEventListener _face_download_child_listener;
 	private HashMap<String, Object> upda = new HashMap<>();
 	private AdListener _ad_ad_listener;
 	
-	public final int REQ_CD_G = 101;
+	public final int REQ_CD_PICKER = 101;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -240,52 +240,52 @@ public class QuotesActivity extends AppCompatActivity {
 		web = findViewById(R.id.web);
 		button32 = findViewById(R.id.button32);
 		imageview23 = findViewById(R.id.imageview23);
-		d = new AlertDialog.Builder(this);
-		f = getSharedPreferences("f", Activity.MODE_PRIVATE);
-		dd = new AlertDialog.Builder(this);
-		re = new RequestNetwork(this);
-		updat_ = new AlertDialog.Builder(this);
+		helpDialog = new AlertDialog.Builder(this);
+		preferences = getSharedPreferences("f", Activity.MODE_PRIVATE);
+		aboutDialog = new AlertDialog.Builder(this);
+		network = new RequestNetwork(this);
+		updateDialog = new AlertDialog.Builder(this);
 		
 		// The picker accepts any MIME type and allows choosing several items. Its result comes
-		// back under REQ_CD_G.
-		g.setType("*/*");
-		g.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+		// back under REQ_CD_PICKER.
+		picker.setType("*/*");
+		picker.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 		
 		imageview5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// b counts taps on the menu icon. A value of 1 slides said1 one way and shows the
-				// back arrow. A value of 2 plays the same slide in reverse and resets b to 0, so
+				// menuTaps counts taps on the menu icon. A value of 1 slides said1 one way and shows
+				// the back arrow. A value of 2 plays the same slide in reverse and resets it to 0, so
 				// the third tap acts like the first.
-				b++;
-				if (b == 1) {
-					ob.setTarget(said1);
-					ob.setPropertyName("translationX");
+				menuTaps++;
+				if (menuTaps == 1) {
+					panelAnimator.setTarget(said1);
+					panelAnimator.setPropertyName("translationX");
 					// The two end values are offsets from minus the display width. For example, at
 					// density 2 on a 1080 px wide screen, this runs from -960-1080 = -2040 px to
 					// 0-1080 = -1080 px over 250 ms.
-					ob.setFloatValues(SketchwareUtil.getDip(getApplicationContext(), -480)-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), 
+					panelAnimator.setFloatValues(SketchwareUtil.getDip(getApplicationContext(), -480)-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), 
 					SketchwareUtil.getDip(getApplicationContext(), 0)-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
-					ob.setRepeatMode(ObjectAnimator.REVERSE);
-					ob.setDuration(250);
-					ob.setInterpolator(new LinearInterpolator());
-					ob.start();
+					panelAnimator.setRepeatMode(ObjectAnimator.REVERSE);
+					panelAnimator.setDuration(250);
+					panelAnimator.setInterpolator(new LinearInterpolator());
+					panelAnimator.start();
 					imageview5.setImageResource(R.drawable.ic_arrow_back_white);
 				}
 				else {
-					// The start and end values are swapped here, and b goes back to 0, so taps
-					// always alternate between the two slides.
-					if (b == 2) {
-						ob.setTarget(said1);
-						ob.setPropertyName("translationX");
-						ob.setFloatValues(SketchwareUtil.getDip(getApplicationContext(), 0)-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), 
+					// The start and end values are swapped here, and menuTaps goes back to 0, so
+					// taps always alternate between the two slides.
+					if (menuTaps == 2) {
+						panelAnimator.setTarget(said1);
+						panelAnimator.setPropertyName("translationX");
+						panelAnimator.setFloatValues(SketchwareUtil.getDip(getApplicationContext(), 0)-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), 
 						SketchwareUtil.getDip(getApplicationContext(), -480)-SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
-						ob.setRepeatMode(ObjectAnimator.REVERSE);
-						ob.setDuration(250);
-						ob.setInterpolator(new LinearInterpolator());
-						ob.start();
+						panelAnimator.setRepeatMode(ObjectAnimator.REVERSE);
+						panelAnimator.setDuration(250);
+						panelAnimator.setInterpolator(new LinearInterpolator());
+						panelAnimator.start();
 						imageview5.setImageResource(R.drawable.ic_menu_white);
-						b = 0;
+						menuTaps = 0;
 					}
 				}
 			}
@@ -322,12 +322,12 @@ public class QuotesActivity extends AppCompatActivity {
 		imageview3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				dd.setMessage("سامر ناصر ( dev) مبرمج تطبيقات اندرويد \nلي الابلاغ عن مشكلة \nاو انشاء تطبيقك الخاص راسلني عن طريق الطرق المتاحه");
-				dd.setPositiveButton("حسنا", new DialogInterface.OnClickListener() {
+				aboutDialog.setMessage("سامر ناصر ( dev) مبرمج تطبيقات اندرويد \nلي الابلاغ عن مشكلة \nاو انشاء تطبيقك الخاص راسلني عن طريق الطرق المتاحه");
+				aboutDialog.setPositiveButton("حسنا", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface _dialog, int _which) {
 					}
 				});
-				dd.create().show();
+				aboutDialog.create().show();
 			}
 		});
 		
@@ -344,13 +344,13 @@ public class QuotesActivity extends AppCompatActivity {
 				_getClipboardData(edittext1);
 				// "c" stays empty until a download has been started from imageview1, so this hint
 				// shows on every paste until then.
-				if (f.getString("c", "").equals("")) {
-					d.setMessage("حسنا في رابط الفيديو اللذي امامك احزف كل ما هو قبل كلمه facebook\n \nمثلا:: ?&_;/facebook.com/watch\n\n\nقم اضغط علامه التحميل ");
-					d.setPositiveButton("حسنا", new DialogInterface.OnClickListener() {
+				if (preferences.getString("c", "").equals("")) {
+					helpDialog.setMessage("حسنا في رابط الفيديو اللذي امامك احزف كل ما هو قبل كلمه facebook\n \nمثلا:: ?&_;/facebook.com/watch\n\n\nقم اضغط علامه التحميل ");
+					helpDialog.setPositiveButton("حسنا", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface _dialog, int _which) {
 						}
 					});
-					d.create().show();
+					helpDialog.create().show();
 				}
 				// A new interstitial is created on each tap. The shared listener shows it as soon
 				// as it loads.
@@ -366,7 +366,7 @@ public class QuotesActivity extends AppCompatActivity {
 		button33.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				startActivityForResult(g, REQ_CD_G);
+				startActivityForResult(picker, REQ_CD_PICKER);
 			}
 		});
 		
@@ -383,10 +383,10 @@ public class QuotesActivity extends AppCompatActivity {
 					// Writing non-empty values to "b" and "c" stops the first-run dialog in
 					// initializeLogic and the hint in the button2 handler from showing again.
 					// commit writes synchronously before MenuActivity starts.
-					f.edit().putString("b", "b").commit();
-					f.edit().putString("c", "c").commit();
-					i.setClass(getApplicationContext(), MenuActivity.class);
-					startActivity(i);
+					preferences.edit().putString("b", "b").commit();
+					preferences.edit().putString("c", "c").commit();
+					menuIntent.setClass(getApplicationContext(), MenuActivity.class);
+					startActivity(menuIntent);
 				}
 			}
 		});
@@ -433,7 +433,7 @@ public class QuotesActivity extends AppCompatActivity {
 			}
 		});
 		
-		_re_request_listener = new RequestNetwork.RequestListener() {
+		_network_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2) {
 				
@@ -503,7 +503,7 @@ public class QuotesActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		b = 0;
+		menuTaps = 0;
 		_RoundAndBorder(said1, "#000000", 5, "#FFEB3B", 8);
 		_RoundAndBorder(linear42, "#f44336", 5, "#FFEB3B", 8);
 		_RoundAndBorder(linear43, "#f44336", 5, "#FFEB3B", 8);
@@ -524,13 +524,13 @@ public class QuotesActivity extends AppCompatActivity {
 		_color(70, 70, "#000000", button31);
 		_color(70, 70, "#000000", button32);
 		// The first-run instructions show only while key "b" is still empty in preferences "f".
-		if (f.getString("b", "").equals("")) {
-			d.setMessage("\n*مهم جدااا \n\nلن تظهر هذه الرساله مجددا لذلك انتبه\n\n•مرحبااا اولا قبل كل شئ يجب نسخ رابط الفيديو المطلوب تنزيله الي الحافظه \nيجب ان يكون اخر شئ تم نسخه الي الحافظه\n\n• ثم الضغط علي لصق \n• ثم يجب حزف كل ما هو قبل كلمه face book في الرابط المطلوب\nمثلا\nالرابط اللاصلي : ?&_;/https://.facebook.com/watch\n\nالرابط المعدل : ?&_;/facebook.com/watch\n\n• بعد تعديل الرابط اضغط علي علامه التحميل \nسيوجهك للفيديو اضغط عليه وسيبداء التحميل");
-			d.setPositiveButton("حسناا", new DialogInterface.OnClickListener() {
+		if (preferences.getString("b", "").equals("")) {
+			helpDialog.setMessage("\n*مهم جدااا \n\nلن تظهر هذه الرساله مجددا لذلك انتبه\n\n•مرحبااا اولا قبل كل شئ يجب نسخ رابط الفيديو المطلوب تنزيله الي الحافظه \nيجب ان يكون اخر شئ تم نسخه الي الحافظه\n\n• ثم الضغط علي لصق \n• ثم يجب حزف كل ما هو قبل كلمه face book في الرابط المطلوب\nمثلا\nالرابط اللاصلي : ?&_;/https://.facebook.com/watch\n\nالرابط المعدل : ?&_;/facebook.com/watch\n\n• بعد تعديل الرابط اضغط علي علامه التحميل \nسيوجهك للفيديو اضغط عليه وسيبداء التحميل");
+			helpDialog.setPositiveButton("حسناا", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface _dialog, int _which) {
 				}
 			});
-			d.create().show();
+			helpDialog.create().show();
 		}
 		adview1.loadAd(new AdRequest.Builder().build());
 		face_download.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -539,12 +539,12 @@ public class QuotesActivity extends AppCompatActivity {
 				// The list is rebuilt on every snapshot, in the snapshot's child order. If one
 				// child fails to convert, the loop stops there and the maps already added stay in
 				// the list.
-				updat = new ArrayList<>();
+				updates = new ArrayList<>();
 				try {
 					GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 					for (final DataSnapshot _data : _dataSnapshot.getChildren()) {
 						HashMap<String, Object> _map = _data.getValue(_ind);
-						updat.add(_map);
+						updates.add(_map);
 					}
 				}
 				catch (Exception _e) {
@@ -553,29 +553,29 @@ public class QuotesActivity extends AppCompatActivity {
 				// This compares the "ver" field of the child at index number (0 unless it is
 				// changed) against "1" as text, so a value such as "1.0" does not match. With no
 				// such child, or no "ver" in it, there is nothing to compare.
-				if (updat.size() <= (int)number || updat.get((int)number).get("ver") == null) {
+				if (updates.size() <= (int)number || updates.get((int)number).get("ver") == null) {
 					return;
 				}
-				if (updat.get((int)number).get("ver").toString().equals("1")) {
+				if (updates.get((int)number).get("ver").toString().equals("1")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "هذا احدث اصدار");
 				}
 				else {
 					if (Double.parseDouble("0") > Double.parseDouble("1")) {
-						updat_.setTitle("تحديث");
-						updat_.setMessage("يوجد تحديث جديد لهذا التطبيق نرجو التحديث");
-						updat_.setPositiveButton("حسنا", new DialogInterface.OnClickListener() {
+						updateDialog.setTitle("تحديث");
+						updateDialog.setMessage("يوجد تحديث جديد لهذا التطبيق نرجو التحديث");
+						updateDialog.setPositiveButton("حسنا", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface _dialog, int _which) {
 								update.setAction(Intent.ACTION_VIEW);
 								update.setData(Uri.parse("https://blog.example/android-app/"));
 								startActivity(update);
 							}
 						});
-						updat_.setNegativeButton("لاحقاا", new DialogInterface.OnClickListener() {
+						updateDialog.setNegativeButton("لاحقاا", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface _dialog, int _which) {
 								
 							}
 						});
-						updat_.create().show();
+						updateDialog.create().show();
 						SketchwareUtil.showMessage(getApplicationContext(), "يتوفر تحديث جديد");
 					}
 				}
@@ -586,7 +586,7 @@ public class QuotesActivity extends AppCompatActivity {
 			}
 		});
 		SketchwareUtil.showMessage(getApplicationContext(), "الخدمه الجديده تعمل");
-		t = new TimerTask() {
+		notificationTask = new TimerTask() {
 			@Override
 			public void run() {
 				// TimerTask.run executes on the Timer's own thread, so the notification is built
@@ -598,14 +598,14 @@ public class QuotesActivity extends AppCompatActivity {
 						// FLAG_CANCEL_CURRENT drops any earlier PendingIntent with request code 0
 						// before the new one is made. DEFAULT_SOUND and DEFAULT_VIBRATE are
 						// separate bits, so adding them equals OR-ing them.
-						Notification.Builder m = new Notification.Builder(QuotesActivity.this);m.setSmallIcon(R.drawable.conto);m.setContentTitle("اشعااار جديد");m.setContentText(" يا معلم شكرا عشان استعملت التطبيق ترقب التحديثات الجديده ");m.setDefaults(Notification.DEFAULT_SOUND+Notification.DEFAULT_VIBRATE);final NotificationManager n=(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);Intent resultIntent=new Intent(getApplicationContext(), ContoActivity.class);final PendingIntent pendingIntent =PendingIntent.getActivity(getApplicationContext(),0,resultIntent,PendingIntent.FLAG_CANCEL_CURRENT);m.setContentIntent(pendingIntent).setAutoCancel(true);n.notify(1,m.build());
+						Notification.Builder builder = new Notification.Builder(QuotesActivity.this);builder.setSmallIcon(R.drawable.conto);builder.setContentTitle("اشعااار جديد");builder.setContentText(" يا معلم شكرا عشان استعملت التطبيق ترقب التحديثات الجديده ");builder.setDefaults(Notification.DEFAULT_SOUND+Notification.DEFAULT_VIBRATE);final NotificationManager notificationManager=(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);Intent resultIntent=new Intent(getApplicationContext(), ContoActivity.class);final PendingIntent pendingIntent =PendingIntent.getActivity(getApplicationContext(),0,resultIntent,PendingIntent.FLAG_CANCEL_CURRENT);builder.setContentIntent(pendingIntent).setAutoCancel(true);notificationManager.notify(1,builder.build());
 					}
 				});
 			}
 		};
 		// This is a one-shot task that fires once, 10000 ms (10 s) after initializeLogic runs,
 		// unless onDestroy cancels the timer first.
-		_timer.schedule(t, 10000);
+		_timer.schedule(notificationTask, 10000);
 	}
 	
 	@Override
@@ -621,14 +621,14 @@ public class QuotesActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * Sets a solid _color background with _roun px corners and _elevation px elevation. Both
+	 * Sets a solid _color background with _round px corners and _elevation px elevation. Both
 	 * numbers are truncated to int.
 	 */
-	private void _color(final double _elevation, final double _roun, final String _color, final View _view) {
-		GradientDrawable test = new GradientDrawable();
-		test.setColor(Color.parseColor(_color)); test.setCornerRadius((int)_roun);
+	private void _color(final double _elevation, final double _round, final String _color, final View _view) {
+		GradientDrawable background = new GradientDrawable();
+		background.setColor(Color.parseColor(_color)); background.setCornerRadius((int)_round);
 		_view.setElevation((int)_elevation);
-		_view.setBackground(test);
+		_view.setBackground(background);
 	}
 	
 	

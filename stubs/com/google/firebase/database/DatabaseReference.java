@@ -53,7 +53,7 @@ public class DatabaseReference {
 					_snapshot = read();
 				}
 				catch (Exception _e) {
-					DatabaseError _error = new DatabaseError(-1, _e.toString());
+					DatabaseError _error = new DatabaseError();
 					if (_value != null) _value.onCancelled(_error); else _child.onCancelled(_error);
 					return;
 				}
